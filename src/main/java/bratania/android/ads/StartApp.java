@@ -1,0 +1,14 @@
+package bratania.android.ads;
+
+/**
+ * StartApp.
+ */
+public class StartApp {
+
+    /**
+     * No constructor.
+     */
+    protected StartApp() {
+    }
+
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the StartApp SDK (not served by any registry): no ad server is reached; every load
+ * is filled here, on the main looper, with a test ad. See README.md.
+ */
+package com.startapp.android.publish.adsCommon.adListeners;
+
+import com.startapp.android.publish.adsCommon.Ad;
+
+public interface AdDisplayListener {
+
+    void adHidden(Ad ad);
+
+    void adDisplayed(Ad ad);
+
+    void adClicked(Ad ad);
+
+    void adNotDisplayed(Ad ad);
+}
