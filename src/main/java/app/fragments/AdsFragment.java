@@ -57,6 +57,7 @@ public class AdsFragment extends BaseFragment {
   private NativeAppInstallAdView nativeAppInstallAdView;
   private NativeContentAd nativeContentAd;
   private NativeContentAdView nativeContentAdView;
+  private AdLoader adLoader;
 
   // STARTAPP
   // UI
@@ -77,9 +78,9 @@ public class AdsFragment extends BaseFragment {
 
     if (AdMob.SUPPORTED)
       setupAdMobBannerAd();
-    // StartApp is tried only when no AdMob view exists yet; after a successful normal or native
-    // AdMob load this skips StartApp entirely.
-    if (adView == null && nativeAppInstallAdView == null && nativeContentAdView == null)
+    // StartApp is tried only when AdMob has no view and loads no native ad; a failed AdMob load
+    // falls back to StartApp through its listener.
+    if (adView == null && adLoader == null && nativeAppInstallAdView == null && nativeContentAdView == null)
       setupStartAppBannerAd();
   }// onViewCreated()
 
@@ -209,7 +210,7 @@ public class AdsFragment extends BaseFragment {
       });
 
       builder.withNativeAdOptions(AdMob.buildNativeAdAdvancedOptions());
-      final AdLoader adLoader = builder.withAdListener(new AdListener() {
+      adLoader = builder.withAdListener(new AdListener() {
         @Override
         public void onAdFailedToLoad(int errorCode) {
           go.d("AdMob native ad advanced >> onAdFailedToLoad() >> " + errorCode);
