@@ -8,9 +8,10 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 import android.support.v4.app.DialogFragment;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import bratania.android.go.Go;
 
 /**
  * A fragment that can be shown as an alert dialog, and that sends its results to a
@@ -26,6 +27,8 @@ public class Fad7 extends DialogFragment {
      * The {@link Message#what} of a dialog's button result; {@link Message#arg1} is the button.
      */
     public static final int MSG_DIALOG_BUTTON = -3;
+
+    private static final Go GO = new Go("Fad7");
 
     private MessengerProvider<Fad7> messengerProvider;
     private LayoutInflater alertDialogInflater;
@@ -103,7 +106,7 @@ public class Fad7 extends DialogFragment {
         try {
             messenger.send(msg);
         } catch (RemoteException e) {
-            Log.e("Fad7", String.valueOf(e), e);
+            GO.e(e);
         }
     }
 }
