@@ -70,9 +70,10 @@ public abstract class BaseAdsActivity extends BaseActivity {
                 public void onAdClosed() {
                     super.onAdClosed();
                     interstitialAdBeingShown = false;
-                    // Preloads the next AdMob ad while the activity is still alive, so a later
-                    // showInterstitialAd() can find one ready.
-                    if (!isFinishing()) adMobInterstitialAd.loadAd(AdMob.newAdRequest());
+                    // Preloads the next AdMob ad while the activity is still alive and not
+                    // destroyed, so a later showInterstitialAd() can find one ready.
+                    if (!isFinishing() && adMobInterstitialAd != null)
+                        adMobInterstitialAd.loadAd(AdMob.newAdRequest());
                     onInterstitialAdClosed();
                 }
             });
@@ -157,9 +158,8 @@ public abstract class BaseAdsActivity extends BaseActivity {
      * @return {@code true} if the interstitial ad is being shown.
      */
     protected boolean isInterstitialAdBeingShown() {
-        // The flag only counts while an AdMob ad exists, so after onDestroy() clears it this is
-        // always false, even if a StartApp ad set the flag.
-        return adMobInterstitialAd != null && interstitialAdBeingShown;
+        // Either network's interstitial sets the flag.
+        return interstitialAdBeingShown;
     }
 
     /**

@@ -101,6 +101,15 @@ public class ActivitiesTest {
         assertTrue(main.get().isInterstitialAdLoaded());
         main.pause().stop();
         assertFalse(main.get().showInterstitialAd());
+
+        // An ad closed after a configuration change has destroyed the activity that showed it.
+        final ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(0);
+        assertTrue(rotated.get().showInterstitialAd());
+        final AdActivity open = Robolectric.buildActivity(AdActivity.class, nextStarted()).setup().get();
+        rotated.recreate();
+        open.finish();
+        assertTrue(open.isFinishing());
     }
 
     private AlertDialog openRatingDialog(float rating) {
