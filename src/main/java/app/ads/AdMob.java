@@ -54,7 +54,7 @@ public final class AdMob extends bratania.android.ads.AdMob {
         // On a test device the fixed id wins even when a valid configured id exists, so the
         // resource strings are never read there.
         if (isTestDevice(context)) {
-            return "ca-app-pub-3940256099942544~3347511713";
+            return TestApp.ID;
         }
         // The specific resource is tried before the default one; the first value matching the
         // app-id shape wins, and null means neither matched.
@@ -63,7 +63,7 @@ public final class AdMob extends bratania.android.ads.AdMob {
             String s = context.getString(stringId);
             // App ids separate the two numeric parts with "~"; an empty or malformed resource
             // string fails the match and falls through.
-            if (s != null && s.matches("^ca-app-pub-[0-9]+~[0-9]+$"))
+            if (s != null && s.matches(REGEX_APP_IDS))
                 return s;
         }
         return null;
@@ -78,7 +78,7 @@ public final class AdMob extends bratania.android.ads.AdMob {
             String s = context.getString(stringId);
             // Ad unit ids use "/" between the numeric parts, so an app id placed here by mistake
             // is rejected.
-            if (s != null && s.matches("^ca-app-pub-[0-9]+/[0-9]+$"))
+            if (s != null && s.matches(REGEX_AD_UNIT_IDS))
                 return s;
         }
         return null;
@@ -87,12 +87,12 @@ public final class AdMob extends bratania.android.ads.AdMob {
     @Nullable
     public static String getNativeAdAdvancedAdUnitId(@NonNull Context context) {
         if (isTestDevice(context)) {
-            return "ca-app-pub-3940256099942544/2247696110";
+            return TestApp.NATIVE_AD_ADVANCED_ID;
         }
         for (int stringId : new int[]{R.string.google__ad_mob__native_ad_advanced_ad_unit_id
                                       , R.string.google__ad_mob__default__native_ad_advanced_ad_unit_id}) {
             String s = context.getString(stringId);
-            if (s != null && s.matches("^ca-app-pub-[0-9]+/[0-9]+$"))
+            if (s != null && s.matches(REGEX_AD_UNIT_IDS))
                 return s;
         }
         return null;
@@ -104,7 +104,7 @@ public final class AdMob extends bratania.android.ads.AdMob {
         for (int stringId : new int[]{R.string.google__ad_mob__interstitial_ad_unit_id
                                       , R.string.google__ad_mob__default__interstitial_ad_unit_id}) {
             String s = context.getString(stringId);
-            if (s != null && s.matches("^ca-app-pub-[0-9]+/[0-9]+$"))
+            if (s != null && s.matches(REGEX_AD_UNIT_IDS))
                 return s;
         }
         return null;
@@ -113,12 +113,12 @@ public final class AdMob extends bratania.android.ads.AdMob {
     @Nullable
     public static String getRewardedVideoAdUnitId(@NonNull Context context) {
         if (isTestDevice(context)) {
-            return "ca-app-pub-3940256099942544/5224354917";
+            return TestApp.REWARDED_VIDEO_AD_ID;
         }
         for (int stringId : new int[]{R.string.google__ad_mob__rewarded_video_ad_unit_id
                                       , R.string.google__ad_mob__default__rewarded_video_ad_unit_id}) {
             String s = context.getString(stringId);
-            if (s != null && s.matches("^ca-app-pub-[0-9]+/[0-9]+$"))
+            if (s != null && s.matches(REGEX_AD_UNIT_IDS))
                 return s;
         }
         return null;
