@@ -13,6 +13,7 @@ import android.widget.RatingBar;
 
 import app.App;
 import app.R;
+import app.utils.Constants;
 
 import bratania.android.fad7.Fad7;
 import bratania.android.fad7.Fad7Handler;
@@ -55,7 +56,7 @@ public final class RatingFragment extends BaseFragment implements MessengerProvi
       return null;
 
     final View ret = inflater.inflate(R.layout.fragment__rating, container, false);
-    ratingBar = (RatingBar)Views.findById(ret, R.id.rating_bar);
+    ratingBar = Views.findById(ret, R.id.rating_bar);
     return ret;
   }// onCreateView()
 
@@ -79,13 +80,13 @@ public final class RatingFragment extends BaseFragment implements MessengerProvi
           super.handleMessage(fad7, requestCode, msg);
           switch (msg.what) {
             // Dialog button result
-            case -3:
+            case MSG_DIALOG_BUTTON:
               // Ratings of 4 or more open the store page; lower ratings open an email to support
               // instead.
               if (ratingBar.getRating() >= 4f) {
                 // we need to show store rating
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=photo.grid.online")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.URL_GOOGLE_PLAY_STORE_APP)));
                 } catch (final ActivityNotFoundException e) {
                   // No app handles the store link; the error is logged and the dialog is still
                   // dismissed below.
