@@ -74,7 +74,7 @@ public class AdsFragment extends BaseFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    adViewContainer = (ViewGroup)Views.findById(view, R.id.ad_view_container);
+    adViewContainer = Views.findById(view, R.id.ad_view_container);
 
     if (AdMob.SUPPORTED)
       setupAdMobBannerAd();
