@@ -67,11 +67,9 @@ public class BaseActivity extends ActivityWithFragments {
                     go.e(t);
                     continue;
                 }
-                final boolean tmp = checkIfSubFragmentsHandledBackPressEvent(childFragmentManager);
-                // Keeps a true result from an earlier fragment; the recursive call still runs for
-                // its side effects.
-                if (!result)
-                    result = tmp;
+                // The recursive call runs even when an earlier fragment has handled the event.
+                if (checkIfSubFragmentsHandledBackPressEvent(childFragmentManager))
+                    result = true;
             }
         }
 
