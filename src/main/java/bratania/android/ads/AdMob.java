@@ -23,7 +23,7 @@ public class AdMob {
    */
   public static boolean isSupported() {
     // API level 14 or higher is needed.
-    return Build.VERSION.SDK_INT >= 14;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
   }
 
   /**

@@ -32,7 +32,7 @@ public final class Ads {
      * Example: 2017/12/21.
      */
     @NonNull
-    public static final Calendar RELEASE_DATE = new GregorianCalendar(2017, 11, 21);
+    public static final Calendar RELEASE_DATE = new GregorianCalendar(2017, Calendar.DECEMBER, 21);
 
     /**
      * Holds only constants and is never instantiated.
