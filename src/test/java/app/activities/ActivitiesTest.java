@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start, J2 main screen, J3 interstitials, J6 rating and J7 back press. */
+/** The start, the main screen, interstitials, the rating dialog and the back press. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
 

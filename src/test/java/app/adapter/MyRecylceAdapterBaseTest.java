@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J10: the unmodified base adapter binds nothing. */
+/** The unmodified base adapter binds nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecylceAdapterBaseTest {
 

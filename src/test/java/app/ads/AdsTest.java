@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J8: the ad settings. */
+/** The ad settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the banner that MainActivity's AdsFragment shows. */
+/** The banner that MainActivity's AdsFragment shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsFragmentTest {
 

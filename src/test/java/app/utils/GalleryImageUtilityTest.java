@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-/** J9: gallery thumbnails. */
+/** Gallery thumbnails. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryImageUtilityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-/** J5: StartAppNativeBanner shows a native ad and reports it. */
+/** StartAppNativeBanner shows a native ad and reports it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppNativeBannerTest {
 
